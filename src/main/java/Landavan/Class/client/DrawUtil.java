@@ -21,11 +21,11 @@ public final class DrawUtil {
     private DrawUtil() {}
 
     public static void push(class_332 context) {
-        invoke(context, "push");
+        invoke(context, "pushMatrix");
     }
 
     public static void pop(class_332 context) {
-        invoke(context, "pop");
+        invoke(context, "popMatrix");
     }
 
     public static void translate(class_332 context, float x, float y) {

@@ -241,7 +241,7 @@ public class ReplacerScreen extends class_437 {
 
         method_52752(context);
 
-        context.method_27534(this.field_22793, this.field_22785, centerX(), 8, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, centerX(), 8, 0xFFFFFFFF);
 
         drawTabs(context, mouseX, mouseY);
         drawList(context, mouseX, mouseY);

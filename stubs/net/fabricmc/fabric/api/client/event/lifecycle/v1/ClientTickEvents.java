@@ -1,0 +1,20 @@
+// Stand-in for Fabric API's ClientTickEvents, so the mod builds and runs here.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public final class ClientTickEvents {
+    public static final Event<EndTick> END_CLIENT_TICK = new Event<>() {
+        @Override
+        public EndTick invoker() {
+            return client -> listeners.forEach(listener -> listener.onEndTick(client));
+        }
+    };
+
+    private ClientTickEvents() {}
+
+    public interface EndTick {
+        void onEndTick(class_310 client);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's Screen (not the game's code).
+package net.minecraft;
+
+public abstract class class_437 {
+    public int field_22789;
+    public int field_22790;
+    protected class_327 field_22793;
+    protected final class_2561 field_22785;
+
+    protected class_437(class_2561 title) {
+        this.field_22785 = title;
+    }
+
+    public void method_25423(class_310 client, int width, int height) {
+        this.field_22793 = client.field_1772;
+        this.field_22789 = width;
+        this.field_22790 = height;
+    }
+
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    }
+
+    public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
+        return false;
+    }
+
+    public void method_52752(class_332 context) {
+        context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
+    }
+}

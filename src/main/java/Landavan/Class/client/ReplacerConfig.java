@@ -32,8 +32,8 @@ public final class ReplacerConfig {
     public static Path getConfigPath() {
         if (path == null) {
             class_310 mc = class_310.method_1551();
-            // The path is relative to the client's game directory: <game
-            // dir>/config/tulen3dswords.json.
+            // The path is relative to the client's game directory:
+            // <game dir>/config/tulen3dswords.json.
             path = mc.field_1697.toPath().resolve("config").resolve("tulen3dswords.json");
         }
         return path;
